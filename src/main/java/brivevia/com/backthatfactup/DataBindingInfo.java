@@ -1,0 +1,7 @@
+package brivevia.com.backthatfactup;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}
