@@ -145,6 +145,8 @@ public class FactViewActivity extends AppCompatActivity {
                     dataBinding.textViewFactCount.setText("");
                     if (position == count - 1) {
                         SharedPrefsUtils.getInstance(FactViewActivity.this).setString(AppConstants.KEY_LAST_VISISTED_FACT_INDEX, String.valueOf(1));
+                    } else if (position == 0) {
+                        SharedPrefsUtils.getInstance(FactViewActivity.this).setString(AppConstants.KEY_LAST_VISISTED_FACT_INDEX, String.valueOf(count - 2));
                     } else {
                         SharedPrefsUtils.getInstance(FactViewActivity.this).setString(AppConstants.KEY_LAST_VISISTED_FACT_INDEX, String.valueOf(position));
                     }
@@ -251,13 +253,16 @@ public class FactViewActivity extends AppCompatActivity {
                                 mAdapterFacts.clear();
                             }
                             pagerAdapter.notifyDataSetChanged(); //updating adapter on add
+                            // The pager stays at pos, now the copy of the first fact: show the new last one.
+                            dataBinding.viewPager.setCurrentItem(pos - 1, false);
                             dataBinding.textViewFactCount.setText(TextUtils.concat("Favourite Fact ", String.valueOf(realFactList.size()), "/" + realFactList.size()));
                         } else {
                             // The real list index is one less than the padded index.
                             realFactList.remove(pos - 1);
                             mAdapterFacts.remove(pos);
                             pagerAdapter.notifyDataSetChanged(); //updating adapter on delete
-                            dataBinding.textViewFactCount.setText(TextUtils.concat("Favourite Fact ", String.valueOf(pos - 1), "/" + realFactList.size()));
+                            // The next fact now stands at pos, which is its 1-based number.
+                            dataBinding.textViewFactCount.setText(TextUtils.concat("Favourite Fact ", String.valueOf(pos), "/" + realFactList.size()));
                         }
                         // Emptying the list shows the dialog that closes the activity.
                         if (realFactList.size() == 0) {
