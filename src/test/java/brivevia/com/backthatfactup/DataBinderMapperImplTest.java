@@ -32,6 +32,7 @@ public class DataBinderMapperImplTest {
             mapper.getDataBinder(null, viewTagged(null), R.layout.activity_fact_view);
             fail("a missing tag must be refused");
         } catch (RuntimeException expected) {
+            assertEquals("view must have a tag", expected.getMessage());
         }
     }
 
