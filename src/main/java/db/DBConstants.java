@@ -13,6 +13,6 @@ class DBConstants implements BaseColumns {
     static final String IS_FAVOURITE = "isFavourite";
     static final String SELECT_QUERY = "SELECT * FROM facts";
     static final String SELECT_QUERY_FAVOURITES = "SELECT * FROM facts WHERE isFavourite = 1";
-    static final String TRUNCATE_QUERY = "TRUNCATE TABLE  facts";
+    static final String TRUNCATE_QUERY = "DELETE FROM facts";
     static final String URL = "url";
 }

@@ -59,10 +59,14 @@ public class DBQueries {
     }
 
     /**
-     * Deletes every row. SQLite has no TRUNCATE, so DBConstants.TRUNCATE_QUERY can't be run.
+     * Deletes every row.
      */
     public void truncateFactTable() {
-        database.delete(DBConstants.FACTS_TABLE, null, null);
+        database.execSQL(DBConstants.TRUNCATE_QUERY);
+    }
+
+    public void close() {
+        dbHelper.close();
     }
 
     /**

@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // This runs on every launch, so the helper's onCreate must tolerate a schema that already
         // exists.
         dbHelper.onCreate(dbHelper.getWritableDatabase());
+        dbHelper.close();
         this.dataBinding.buttonFact.setOnClickListener(this);
         this.dataBinding.buttonFavourites.setOnClickListener(this);
         new GetRecordFromJson(this).execute(new Void[0]);
@@ -163,6 +164,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            MainActivity.this.dbQueries.close();
             // Stores true only when this run inserted rows. An already-filled table or a JSON
             // error stores false.
             SharedPrefsUtils.getInstance(MainActivity.this).setBoolean("isRecordSaved", isAdded);

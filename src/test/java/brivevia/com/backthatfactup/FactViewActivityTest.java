@@ -28,7 +28,7 @@ public class FactViewActivityTest extends AppTestBase {
 
     private ActivityFactViewBinding openFacts(int buttonId) {
         facts = open(launch(), buttonId, FactViewActivity.class);
-        return FactViewActivity.dataBinding;
+        return facts.dataBinding;
     }
 
     private void click(int viewId) {

@@ -34,7 +34,7 @@ import utils.SharedPrefsUtils;
  */
 public class FactViewActivity extends AppCompatActivity {
 
-    public static ActivityFactViewBinding dataBinding;
+    public ActivityFactViewBinding dataBinding;
     private static boolean isFavourite;
     private ArrayList<Fact> realFactList;
     private ArrayList<Fact> mAdapterFacts;
@@ -172,6 +172,12 @@ public class FactViewActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbQueries.close();
+        super.onDestroy();
     }
 
     /**
