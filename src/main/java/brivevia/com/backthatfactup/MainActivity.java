@@ -1,8 +1,10 @@
 package brivevia.com.backthatfactup;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -49,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.dataBinding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         DbHelper dbHelper = new DbHelper(this);
         // This runs on every launch, so the helper's onCreate must tolerate a schema that already
         // exists.
@@ -57,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dbHelper.close();
         this.dataBinding.buttonFact.setOnClickListener(this);
         this.dataBinding.buttonFavourites.setOnClickListener(this);
-        new GetRecordFromJson(this).execute(new Void[0]);
+        new GetRecordFromJson(this).execute();
     }
 
     @Override
@@ -74,15 +76,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private static String[] PERMISSIONS_STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * Asks for both storage permissions only when write access is missing; the result arrives with
      * request code 454.
      */
     public static void verifyStoragePermissions(Activity activity) {
-        if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 454);
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         }
     }
 
@@ -167,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             MainActivity.this.dbQueries.close();
             // Stores true only when this run inserted rows. An already-filled table or a JSON
             // error stores false.
-            SharedPrefsUtils.getInstance(MainActivity.this).setBoolean("isRecordSaved", isAdded);
+            SharedPrefsUtils.getInstance(MainActivity.this).setBoolean(MainActivity.this.isRecordSaved, isAdded);
         }
 
         public String loadJSONFromAsset() {
