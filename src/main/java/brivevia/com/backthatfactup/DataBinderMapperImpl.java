@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYWEBVIEW = 3;
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fact_view, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fact_view, LAYOUT_ACTIVITYFACTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     }
 
     @Override
@@ -46,17 +46,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tag must equal that layout's root tag exactly. A known layout id with a
             // different tag throws instead of returning null.
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYFACTVIEW:
                     if ("layout/activity_fact_view_0".equals(tag)) {
                         return new ActivityFactViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_fact_view is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYWEBVIEW:
                     if ("layout/activity_webview_0".equals(tag)) {
                         return new ActivityWebviewBindingImpl(bindingComponent, view);
                     }
