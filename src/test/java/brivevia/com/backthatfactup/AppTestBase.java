@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import model.Fact;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ public abstract class AppTestBase {
         ShadowPausedAsyncTask.overrideExecutor(background);
         db = new DBQueries(RuntimeEnvironment.getApplication());
         db.open();
+    }
+
+    @After
+    public void closeDb() {
+        db.close();
     }
 
     protected MainActivity launch() {
